@@ -1,0 +1,35 @@
+package com.WelsaRo;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.os.SystemClock;
+import android.view.MotionEvent;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+@RunWith(RobolectricTestRunner.class)
+public class Pen_tukamiTest {
+
+	@Test
+	public void launcherOpensTitleAndTouchOpensSetting() throws Exception {
+		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
+				.getLaunchIntentForPackage("com.WelsaRo");
+		assertEquals(Pen_tukami.class.getName(), launch.getComponent().getClassName());
+		Pen_tukami title = Robolectric.buildActivity(Pen_tukami.class, launch).setup().get();
+		assertTrue(String.valueOf(title.getTitle()), String.valueOf(title.getTitle()).endsWith("Ver.1.0"));
+
+		long now = SystemClock.uptimeMillis();
+		title.getWindow().getDecorView().dispatchTouchEvent(
+				MotionEvent.obtain(now, now, MotionEvent.ACTION_DOWN, 10, 10, 0));
+		assertEquals(Setting.class.getName(),
+				shadowOf(title).getNextStartedActivity().getComponent().getClassName());
+		assertTrue(title.isFinishing());
+	}
+}
