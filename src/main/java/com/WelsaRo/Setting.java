@@ -207,6 +207,66 @@ public class Setting extends BaseActivity{
 			if(stage_score == 20){
 			stage_score20 = 20;
 			}
+			if(stage_score == 21){
+			stage_score1_add = 21;
+			}
+			if(stage_score == 22){
+			stage_score2_add = 22;
+			}
+			if(stage_score == 23){
+			stage_score3_add = 23;
+			}
+			if(stage_score == 24){
+			stage_score4_add = 24;
+			}
+			if(stage_score == 25){
+			stage_score5_add = 25;
+			}
+			if(stage_score == 26){
+			stage_score6_add = 26;
+			}
+			if(stage_score == 27){
+			stage_score7_add = 27;
+			}
+			if(stage_score == 28){
+			stage_score8_add = 28;
+			}
+			if(stage_score == 29){
+			stage_score9_add = 29;
+			}
+			if(stage_score == 30){
+			stage_score10_add = 30;
+			}
+			if(stage_score == 31){
+			stage_score11_add = 31;
+			}
+			if(stage_score == 32){
+			stage_score12_add = 32;
+			}
+			if(stage_score == 33){
+			stage_score13_add = 33;
+			}
+			if(stage_score == 34){
+			stage_score14_add = 34;
+			}
+			if(stage_score == 35){
+			stage_score15_add = 35;
+			}
+			if(stage_score == 36){
+			stage_score16_add = 36;
+			}
+			if(stage_score == 37){
+			stage_score17_add = 37;
+			}
+			if(stage_score == 38){
+			stage_score18_add = 38;
+			}
+			if(stage_score == 39){
+			stage_score19_add = 39;
+			}
+			if(stage_score == 40){
+			stage_score20_add = 40;
+			}
 		}
 		
 		SharedPreferences.Editor e = mPref.edit();	//　プリファレンスの値編集開始

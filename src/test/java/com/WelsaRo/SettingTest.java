@@ -11,6 +11,7 @@ import android.view.Menu;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Button;
+import android.widget.CheckBox;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -104,6 +105,30 @@ public class SettingTest {
 		assertEquals(Pen_tukami.class.getName(),
 				shadowOf(setting).getNextStartedActivity().getComponent().getClassName());
 		assertTrue(setting.isFinishing());
+	}
+
+	//クリアしたステージ（21-40 も）のチェックが付き、次に開いた時も残る
+	@Test
+	public void clearedStageIsCheckedAndKept() {
+		assertEquals("normal_stage7_check", checked(open(new Intent().putExtra("SCORE", 27))));
+		assertEquals("normal_stage7_check", checked(open(null)));
+
+		assertEquals("easy_stage3_check normal_stage7_check",
+				checked(open(new Intent().putExtra("SCORE", 3))));
+		assertEquals("easy_stage3_check normal_stage7_check", checked(open(null)));
+	}
+
+	private String checked(Setting setting) {
+		StringBuilder names = new StringBuilder();
+		for (String level : LEVELS) {
+			for (int n = 1; n <= 10; n++) {
+				String name = level + "_stage" + n + "_check";
+				if (((CheckBox) setting.findViewById(id(name))).isChecked()) {
+					names.append(names.length() == 0 ? "" : " ").append(name);
+				}
+			}
+		}
+		return names.toString();
 	}
 
 	private static void clickText(View view, String text) {
