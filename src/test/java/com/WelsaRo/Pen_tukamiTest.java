@@ -4,25 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.content.Intent;
+import android.app.Activity;
 import android.os.SystemClock;
 import android.view.MotionEvent;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 
 @RunWith(RobolectricTestRunner.class)
 public class Pen_tukamiTest {
 
 	@Test
 	public void launcherOpensTitleAndTouchOpensSetting() throws Exception {
-		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
-				.getLaunchIntentForPackage("com.WelsaRo");
-		assertEquals(Pen_tukami.class.getName(), launch.getComponent().getClassName());
-		Pen_tukami title = Robolectric.buildActivity(Pen_tukami.class, launch).setup().get();
+		Activity title = Start.launch();
+		assertEquals(Pen_tukami.class, title.getClass());
 		assertTrue(String.valueOf(title.getTitle()), String.valueOf(title.getTitle()).endsWith("Ver.1.0"));
 
 		long now = SystemClock.uptimeMillis();

@@ -19,13 +19,18 @@ public class Start {
 
 	@Test
 	public void start() throws Exception {
+		Activity activity = launch();
+		System.out.println("[" + activity.getClass().getSimpleName() + "] " + activity.getTitle());
+		print(activity.findViewById(android.R.id.content));
+	}
+
+	//マニフェストのランチャーのアクティビティを、ランチャーのインテントで開く
+	static Activity launch() throws Exception {
 		Intent launch = RuntimeEnvironment.getApplication().getPackageManager()
 				.getLaunchIntentForPackage("com.WelsaRo");
 		Class<? extends Activity> launcher = Class.forName(launch.getComponent().getClassName())
 				.asSubclass(Activity.class);
-		Activity activity = Robolectric.buildActivity(launcher, launch).setup().get();
-		System.out.println("[" + launcher.getSimpleName() + "] " + activity.getTitle());
-		print(activity.findViewById(android.R.id.content));
+		return Robolectric.buildActivity(launcher, launch).setup().get();
 	}
 
 	//画面上の文字を出力する
