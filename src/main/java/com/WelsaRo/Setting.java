@@ -1040,7 +1040,12 @@ public class Setting extends BaseActivity{
 		// アプリ一覧
 		case R.id.menu_apk:
 			intent = new Intent(Intent.ACTION_VIEW,Uri.parse("market://search?q=pub:Example-Studio"));
-			startActivity(intent);
+			try {
+				startActivity(intent);
+			} catch (ActivityNotFoundException e) {
+				// Google Play がない場合の処理
+				e.printStackTrace();
+			}
 			break;
 
 		// ホームページ

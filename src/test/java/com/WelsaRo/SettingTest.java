@@ -82,6 +82,9 @@ public class SettingTest {
 		menu.performIdentifierAction(R.id.menu_hp, 0);
 		assertEquals("http://www.game-studio.example/",
 				shadowOf(setting).getNextStartedActivity().getDataString());
+		//ストアのアプリがない端末でも、アプリ一覧で落ちない
+		shadowOf(setting.getApplication()).checkActivities(true);
+		menu.performIdentifierAction(R.id.menu_apk, 0);
 		assertFalse(setting.isFinishing());
 		menu.performIdentifierAction(R.id.menu_end, 0);
 		assertTrue(setting.isFinishing());
