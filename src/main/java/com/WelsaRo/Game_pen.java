@@ -522,15 +522,15 @@ public class Game_pen extends View {
 				case 2: //駄目
 					if (getStage >= 16 && getStage <= 20 || getStage >= 36
 							&& getStage <= 40) {
-						canvas.drawBitmap(bmpFailure_b, dispX / 2 - failureW
-								/ 2, dispY / 2 - failureH / 2, null);
+						canvas.drawBitmap(bmpFailure_b, dispX / 2 - failureWb
+								/ 2, dispY / 2 - failureHb / 2, null);
 						//手（閉）エキストラ血
 						canvas.drawBitmap(bmpHand_close_b_Ex, dispX / 2
 								- handW / 2, dispY
 								- handH, null);
 					} else {
-						canvas.drawBitmap(bmpFailure_b, dispX / 2 - failureW
-								/ 2, dispY / 2 - failureH / 2, null);
+						canvas.drawBitmap(bmpFailure_b, dispX / 2 - failureWb
+								/ 2, dispY / 2 - failureHb / 2, null);
 						canvas.drawBitmap(bmpHand_close_b, dispX / 2
 								- handW / 2, dispY
 								- handH, null);
