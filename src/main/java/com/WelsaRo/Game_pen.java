@@ -587,7 +587,6 @@ public class Game_pen extends View {
 								                                         bmpFailure_extra.getHeight());
 
 						android.graphics.Rect dst = new android.graphics.Rect(0, 0, dispX, dispY);
-						canvas.drawBitmap(bmpFailure_hard, src, dst, null);
 						canvas.drawBitmap(bmpFailure_extra, src, dst, null);
 						if (sound == false) {
 							soundPool.play(attack[3], 1, 1, 0, 0, 1);
