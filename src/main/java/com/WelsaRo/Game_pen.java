@@ -684,7 +684,7 @@ public class Game_pen extends View {
 				}
 				game_flg = 2;
 				time = 0;
-			} else if (game_flg == 2) {
+			} else if (game_flg == 2 && time >= 5) {
 				handler.stop();
 				OnSettingEvent();
 			}

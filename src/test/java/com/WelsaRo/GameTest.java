@@ -63,7 +63,7 @@ public class GameTest {
 		return back.getIntExtra("SCORE", -1);
 	}
 
-	//ペンを指の間で掴むとステージ番号が得点になる
+	//ペンを指の間で掴むとステージ番号が得点になる（結果が出る前のタッチで失われない）
 	@Test
 	public void catchReportsStageNumber() {
 		open("normal_stage7");
@@ -71,6 +71,8 @@ public class GameTest {
 		fallPast(500 + 28);
 		assertTrue(pen.penY < 800 - 40 - 10);
 		touch();
+		touch();
+		assertFalse(game.isFinishing());
 		assertEquals(27, score());
 	}
 
