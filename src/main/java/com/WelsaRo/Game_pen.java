@@ -611,16 +611,16 @@ public class Game_pen extends View {
 			if (getStage >= 1 && getStage <= 5 || getStage >= 21
 			        && getStage <= 25) {
 				//ペンの下の座標
-				pen_bottomE = (float) penEH + penY;
+				pen_bottomE = penEH + penY;
 			} else if (getStage >= 6 && getStage <= 10 || getStage >= 26
 			        && getStage <= 30) {
-				pen_bottomN = (int) penNH + penY;
+				pen_bottomN = penNH + penY;
 			} else if (getStage >= 11 && getStage <= 15 || getStage >= 31
 			        && getStage <= 35) {
-				pen_bottomH = (int) penHH + penY;
+				pen_bottomH = penHH + penY;
 			} else if (getStage >= 16 && getStage <= 20 || getStage >= 36
 			        && getStage <= 40) {
-				pen_bottomExH = (int) penExH + penY;
+				pen_bottomExH = penExH + penY;
 			}
 
 			hand_top = dispY - handH + handTH;//画面下 - 手の画像の高さ + トップ画像の指の底の位置
